@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Unity engine's UnityPlayer (the engine is not rebuilt here): a message for the
+ * game is logged under the tag "Unity".
+ */
+package com.unity3d.player;
+
+import android.util.Log;
+
+public class UnityPlayer {
+    public static void UnitySendMessage(String gameObject, String methodName, String message) {
+        Log.i("Unity", gameObject + "." + methodName + "(" + message + ")");
+    }
+}
