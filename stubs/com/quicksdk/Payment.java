@@ -18,7 +18,7 @@ public class Payment {
     }
 
     public void pay(Activity activity, OrderInfo orderInfo, GameRoleInfo roleInfo) {
-        Log.i(Sdk.TAG, "pay " + orderInfo.getCpOrderID() + " for " + roleInfo);
+        Log.i(Sdk.TAG, "pay " + orderInfo.getCpOrderID() + " amount " + orderInfo.getAmount() + " for " + roleInfo);
         QuickSDK.getInstance().payNotifier.onFailed(orderInfo.getCpOrderID(), "unpaid", orderInfo.getExtrasParams());
     }
 }

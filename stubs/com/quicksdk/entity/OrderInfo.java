@@ -16,6 +16,10 @@ public class OrderInfo {
         return cpOrderID;
     }
 
+    public double getAmount() {
+        return amount;
+    }
+
     public String getExtrasParams() {
         return extrasParams;
     }

@@ -75,7 +75,8 @@ public class AskjSdkHelperTest {
 
     @Test
     public void payReachesPaymentAndIsAnsweredUnpaid() throws JSONException {
-        start().Pay("{\"cpOrderId\":\"o1\",\"price\":6,\"roleId\":\"r1\",\"extension\":\"x\"}");
+        start().Pay("{\"cpOrderId\":\"o1\",\"price\":6.5,\"roleId\":\"r1\",\"extension\":\"x\"}");
+        assertTrue(logs("QuickSDK").stream().anyMatch(msg -> msg.startsWith("pay o1 amount 6.5 ")));
         assertTrue(logs("ELSDK").contains("PayFail cpOrderID:o1,message:unpaid"));
     }
 
