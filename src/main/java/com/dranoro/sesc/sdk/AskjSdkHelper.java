@@ -103,7 +103,7 @@ public class AskjSdkHelper implements IBaseSdkHelper {
             orderInfo.setGoodsDesc(jsonObject.isNull("itemDes") ? "default" : jsonObject.getString("itemDes"));
             // Count is fixed at 1, so the amount is the whole price of a single item.
             orderInfo.setCount(1);
-            // price is read as a double, so a fractional price such as 6.5 is kept whole.
+            // price is read as a double, so a fractional price such as 6.5 is not truncated.
             orderInfo.setAmount(jsonObject.isNull("price") ? 0.0 : jsonObject.getDouble("price"));
             orderInfo.setGoodsID(jsonObject.isNull("itemId") ? "default" : jsonObject.getString("itemId"));
             orderInfo.setExtrasParams(jsonObject.isNull("extension") ? "default" : jsonObject.getString("extension"));
