@@ -76,7 +76,7 @@ public class AskjSdkHelper implements IBaseSdkHelper {
             public void run() {
                 // Returns nothing; the outcome arrives asynchronously through the LoginNotifier
                 // registered in onCreate.
-                com.quicksdk.User.getInstance().login(_context);
+                User.getInstance().login(_context);
             }
         });
     }
