@@ -488,7 +488,7 @@ public void onCreate(Bundle savedInstanceState) {
                 }
 
                 @Override
-                public void onFailed(String s, String s1) {
+                public void onFailed(String error, String msg) {
 
                 }
             }
