@@ -219,7 +219,7 @@ public class AskjSdkHelper implements IBaseSdkHelper {
     }
 
     @Override
-    public int isSupportFunc(String ss) {
+    public int isSupportFunc(String funcName) {
         return 0;
     }
 

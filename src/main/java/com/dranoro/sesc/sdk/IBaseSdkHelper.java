@@ -32,7 +32,7 @@ public interface IBaseSdkHelper {
 
     void kickOff();
 
-    int isSupportFunc(String ss);
+    int isSupportFunc(String funcName);
 
     void ShowAccountCenter();
 
